@@ -39,8 +39,8 @@ public class SyverelApp extends Application {
 
         SyverelSDKHelper.getInstance().initUMeng(this, isDebug);
 
-        // The TT SDK starts only when READ_PHONE_STATE is already granted; otherwise tryInitGame
-        // never runs the game scripts.
+        // The TT SDK starts here when READ_PHONE_STATE is already granted; otherwise AppActivity
+        // starts it once the player has answered the permission request.
         if (SyverelGame.hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
             SyverelSDKHelper.getInstance().initTTSDK(this);
         }

@@ -1,0 +1,9 @@
+package com.syverel.ads;
+
+public interface IAd {
+    void show(int position, String extra);
+
+    boolean isLoaded();
+
+    void load();
+}
