@@ -52,6 +52,7 @@ final class GameApp {
 
     /** The messages with the given action that reached the scripts since the log was cleared. */
     static List<JSONObject> messages(String action) throws Exception {
+        idle();
         List<JSONObject> found = new ArrayList<>();
         for (String msg : scriptLog()) {
             if (msg.startsWith("{") && action.equals(new JSONObject(msg).getString("action"))) {

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.syverel.ads.listeners.ISplashStrategyListener;
 import com.syverel.ads.listeners.SplashVideoAdListener;
 
@@ -16,7 +17,7 @@ public class SplashVideo implements IAd {
     private final String TAG = "SplashVideo";
 
     /**
-     * Not read in this class.
+     * 开屏广告加载超时时间
      */
     private static final int AD_TIME_OUT = 3000;
 
@@ -73,12 +74,12 @@ public class SplashVideo implements IAd {
     }
 
     /**
-     * Never requests an ad here; it only queries the listener, so loading is left to the listener.
+     * Requests the splash ad from the ad network; the listener keeps it and reports the result.
      */
     @Override
     public void load() {
         if (adConfig != null) {
-            listener.isLoaded();
+            TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(adConfig, listener, AD_TIME_OUT);
         }
     }
 }

@@ -8,13 +8,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.syverel.ads.TTAds;
 
 /**
  * Splash slot; the ad view and a logo go into a container given before show.
  */
-public class SplashVideoAdListener extends AdsListener implements TTSplashAd.AdInteractionListener {
+public class SplashVideoAdListener extends AdsListener implements TTSplashAd.AdInteractionListener, TTAdNative.SplashAdListener {
     private TTSplashAd ads;
     private FrameLayout container;
     private Drawable adLogo;
@@ -42,7 +43,7 @@ public class SplashVideoAdListener extends AdsListener implements TTSplashAd.AdI
 
     @Override
     protected void showAds(int sceneId, String param) {
-        // No splash ad stored here, so this returns without showing.
+        // Only a loaded splash ad (onSplashAdLoad) is shown.
         if(ads==null) {
             return;
         }
@@ -60,6 +61,22 @@ public class SplashVideoAdListener extends AdsListener implements TTSplashAd.AdI
         // Keeps the logo 60 px above the bottom, centred over the ad.
         logoLp.bottomMargin = 60;
         container.addView(ivLogo, logoLp);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        adsLoadError(code, message);
+    }
+
+    @Override
+    public void onTimeout() {
+        adsLoadError(-1, "splash ad load timeout");
+    }
+
+    @Override
+    public void onSplashAdLoad(TTSplashAd ad) {
+        this.ads = ad;
+        adsLoaded();
     }
 
     @Override
