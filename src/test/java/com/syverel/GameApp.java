@@ -11,6 +11,7 @@ import org.cocos2dx.lib.ShadowSyverelSDKHelper;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -23,11 +24,15 @@ final class GameApp {
     }
 
     /** Launches AppActivity and answers its permission request as a player would. */
-    static AppActivity start() {
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        answerPermission(activity);
+    static ActivityController<AppActivity> launch() {
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        answerPermission(controller.get());
         idle();
-        return activity;
+        return controller;
+    }
+
+    static AppActivity start() {
+        return launch().get();
     }
 
     static void answerPermission(AppActivity activity) {
