@@ -26,7 +26,11 @@ final class GameApp {
     /** Launches AppActivity and answers its permission request as a player would. */
     static ActivityController<AppActivity> launch() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-        answerPermission(controller.get());
+        AppActivity activity = controller.get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
         return controller;
     }
@@ -35,31 +39,16 @@ final class GameApp {
         return launch().get();
     }
 
-    static void answerPermission(AppActivity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Each message that reached the scripts through callJs, in order; "runJs" marks a script start. */
-    static List<String> scriptLog() {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ShadowSyverelSDKHelper.TAG)) {
-            messages.add(item.msg);
-        }
-        return messages;
     }
 
     /** The messages with the given action that reached the scripts since the log was cleared. */
     static List<JSONObject> messages(String action) throws Exception {
         idle();
         List<JSONObject> found = new ArrayList<>();
-        for (String msg : scriptLog()) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ShadowSyverelSDKHelper.TAG)) {
+            String msg = item.msg;
             if (msg.startsWith("{") && action.equals(new JSONObject(msg).getString("action"))) {
                 found.add(new JSONObject(msg));
             }
