@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdRewardVideoAd;
 import com.syverel.sdk.SyverelSDKHelper;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -36,7 +37,8 @@ public class AdsTest {
         for (JSONObject msg : GameApp.messages("ads")) {
             JSONObject data = msg.getJSONObject("data");
             if (id.equals(data.getString("type"))) {
-                events.add(data.getString("event") + (data.has("code") ? " " + data.getInt("code") : ""));
+                events.add(data.getString("event") + (data.has("code") ? " " + data.getInt("code") : "")
+                        + (data.has("complete") ? " " + data.getBoolean("complete") : ""));
             }
         }
         return events;
@@ -51,9 +53,23 @@ public class AdsTest {
 
         SyverelSDKHelper.showAd("reward", 1, "double coins");
         GameApp.idle();
-        assertEquals(List.of("loaded", "show", "complete", "verify", "close", "loaded"), events("reward"));
+        assertEquals(List.of("loaded", "show", "complete true", "verify", "close", "loaded"), events("reward"));
         assertTrue(GameApp.messages("ads").get(3).getJSONObject("data").getBoolean("verify"));
         assertTrue(SyverelSDKHelper.isAdLoaded("reward"));
+    }
+
+    @Test
+    public void aSkippedRewardVideoIsNotComplete() throws Exception {
+        LGMediationAdRewardVideoAd.playerSkips = true;
+        try {
+            SyverelSDKHelper.createAd("RewardVideo", "reward", "reward-code");
+            SyverelSDKHelper.loadAd("reward");
+            GameApp.idle();
+            SyverelSDKHelper.showAd("reward", 1, "");
+            assertEquals(List.of("loaded", "show", "complete false", "close", "loaded"), events("reward"));
+        } finally {
+            LGMediationAdRewardVideoAd.playerSkips = false;
+        }
     }
 
     @Test
@@ -70,7 +86,7 @@ public class AdsTest {
         GameApp.idle();
         assertTrue(SyverelSDKHelper.isAdLoaded("full"));
         SyverelSDKHelper.showAd("full", 2, "");
-        assertEquals(List.of("loaded", "show", "complete", "close"), events("full"));
+        assertEquals(List.of("loaded", "show", "complete true", "close"), events("full"));
         assertFalse(SyverelSDKHelper.isAdLoaded("full"));
     }
 
@@ -108,5 +124,9 @@ public class AdsTest {
         assertTrue(events("splash").get(0).startsWith("load_error "));
         SyverelSDKHelper.showAd("splash", 0, "");
         assertEquals("error -1234", events("splash").get(1));
+
+        SyverelSDKHelper.createAd("SplashVideo", "unset", null);
+        SyverelSDKHelper.showAd("unset", 0, "");
+        assertEquals(List.of("error -1234"), events("unset"));
     }
 }

@@ -31,7 +31,8 @@ public class SplashVideo implements IAd {
     private SplashVideoAdListener listener;
 
     /**
-     * The slot is built later in config; show before config throws on a null adConfig.
+     * The slot is built later in config; until then load requests nothing and show reports the ad
+     * not loaded.
      */
     public SplashVideo(Activity activity, TTAds.AdType adType, String id) {
         this.activity = activity;
@@ -44,7 +45,8 @@ public class SplashVideo implements IAd {
 
     @Override
     public void show(int position, String extra) {
-        Log.d(TAG, String.format("show: %s, %s", listener.getId(), adConfig.getCodeId()));
+        Log.d(TAG, String.format("show: %s, %s", listener.getId(),
+                adConfig != null ? adConfig.getCodeId() : null));
 
         this.listener.show(position, extra);
     }

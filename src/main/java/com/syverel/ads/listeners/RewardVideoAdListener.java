@@ -35,7 +35,7 @@ public class RewardVideoAdListener extends AdsListener implements LGMediationAdR
 
     @Override
     public void onSkippedVideo() {
-        adsComplete(true);
+        adsComplete(false);
     }
 
     @Override
