@@ -56,7 +56,7 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
     private static boolean isOhayooInit = false;
     private static String sUid = "";
     private static int showErrorCount = 0;
-    private SyverelHandler syverelHander;
+    private SyverelHandler syverelHandler;
     /*
      * 是否已经启动游戏初始化代码，只能执行一次
      * */
@@ -170,7 +170,7 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
         sActivity = activity;
 
         SyverelGame.setActivity(activity);
-        syverelHander = new SyverelHandler(activity);
+        syverelHandler = new SyverelHandler(activity);
 
         tryInitGame();
     }
@@ -232,7 +232,7 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
     }
 
     /**
-     * Declared down here but an instance field like syverelHander; it lives on the singleton.
+     * Declared down here but an instance field like syverelHandler; it lives on the singleton.
      */
     private boolean isTTSDKInit = false;
 
@@ -264,7 +264,7 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
         if (scriptRunner == null) {
             Log.e(
                 TAG,
-                "You must implement interface JSCaller, and use SyverelSDKHelper.setJSCaller() to set JSCaller"
+                "You must implement interface ScriptRunner, and use SyverelSDKHelper.setScriptRunner() to set ScriptRunner"
             );
         } else {
             scriptRunner.run(action);
@@ -284,9 +284,9 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
         });
     }
 
-    private static void processCallAndroid(String action) {
+    private static void processCallAndroid(String jsonStr) {
         try {
-            JSONObject event = new JSONObject(action);
+            JSONObject event = new JSONObject(jsonStr);
             String event_name = event.getString("action");
             JSONObject event_data = event.getJSONObject("data");
 
@@ -331,19 +331,19 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
         }
     }
 
-    public void config(Application app, int orit) {
+    public void config(Application app, int orientation) {
         sApplication = app;
-        oritention = orit;
+        this.orientation = orientation;
 
     }
 
-    public void initAds(AppActivity app, Drawable img) {
-        TTAds.initAds(app, app.getFrameLayout(), img, new AdsCallback() {
+    public void initAds(AppActivity activity, Drawable logo) {
+        TTAds.initAds(activity, activity.getFrameLayout(), logo, new AdsCallback() {
             @Override
-            public void onError(TTAds.AdType adType, String channel, int code, String msg) {
+            public void onError(TTAds.AdType adType, String id, int code, String msg) {
                 try {
                     JSONObject data = new JSONObject();
-                    data.put("type", channel);
+                    data.put("type", id);
                     data.put("event", "error");
 
                     data.put("code", code);
@@ -356,10 +356,10 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
             }
 
             @Override
-            public void onLoaded(TTAds.AdType adType, String channel) {
+            public void onLoaded(TTAds.AdType adType, String id) {
                 try {
                     JSONObject data = new JSONObject();
-                    data.put("type", channel);
+                    data.put("type", id);
                     data.put("event", "loaded");
                     callScriptAds(data);
                 } catch (Exception e) {
@@ -368,10 +368,10 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
             }
 
             @Override
-            public void onShow(TTAds.AdType adType, String channel) {
+            public void onShow(TTAds.AdType adType, String id) {
                 try {
                     JSONObject data = new JSONObject();
-                    data.put("type", channel);
+                    data.put("type", id);
                     data.put("event", "show");
                     callScriptAds(data);
                 } catch (Exception e) {
@@ -380,10 +380,10 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
             }
 
             @Override
-            public void onComplete(TTAds.AdType adType, String channel, boolean complete) {
+            public void onComplete(TTAds.AdType adType, String id, boolean complete) {
                 try {
                     JSONObject data = new JSONObject();
-                    data.put("type", channel);
+                    data.put("type", id);
                     data.put("event", "complete");
                     data.put("complete", complete);
 
@@ -394,11 +394,11 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
             }
 
             @Override
-            public void onClose(TTAds.AdType adType, String channel) {
+            public void onClose(TTAds.AdType adType, String id) {
 
                 try {
                     JSONObject data = new JSONObject();
-                    data.put("type", channel);
+                    data.put("type", id);
                     data.put("event", "close");
                     callScriptAds(data);
                 } catch (Exception e) {
@@ -407,12 +407,12 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
             }
 
             @Override
-            public void onRewardVerify(TTAds.AdType adType, String channel, boolean b) {
+            public void onRewardVerify(TTAds.AdType adType, String id, boolean rewardVerify) {
                 try {
                     JSONObject data = new JSONObject();
-                    data.put("type", channel);
+                    data.put("type", id);
                     data.put("event", "verify");
-                    data.put("verify", b);
+                    data.put("verify", rewardVerify);
                     callScriptAds(data);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -421,11 +421,11 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
 
             @Override
             public void onLoadError(
-                TTAds.AdType adType, String channel, int code, String msg
+                TTAds.AdType adType, String id, int code, String msg
             ) {
                 try {
                     JSONObject data = new JSONObject();
-                    data.put("type", channel);
+                    data.put("type", id);
                     data.put("event", "load_error");
                     data.put("code", code);
                     data.put("message", msg);
@@ -441,7 +441,7 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
      * The ad request always uses the name "reward" and count 1 whatever adType is; adType must
      * match a TTAds.AdType constant name or valueOf throws and is caught.
      */
-    public static void createAd(String adType, String appId, String positionId) {
+    public static void createAd(String adType, String id, String positionId) {
         JSONObject ad = new JSONObject();
         try {
             ad.put("codeId", positionId);
@@ -449,8 +449,8 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
             ad.put("count", 1);
             ad.put("userId", SyverelSDKHelper.getInstance().getDeviceId());
             // Orientation comes from config(); until config runs it is 0.
-            ad.put("orientation", SyverelSDKHelper.getInstance().oritention);
-            AdConfig config = new AdConfig(TTAds.AdType.valueOf(adType), appId, ad.toString());
+            ad.put("orientation", SyverelSDKHelper.getInstance().orientation);
+            AdConfig config = new AdConfig(TTAds.AdType.valueOf(adType), id, ad.toString());
             TTAds.createAd(config);
 
         } catch (Exception e) {
@@ -473,8 +473,8 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
         return installedChannel;
     }
 
-    public static void goToReview(String jsonStr) {
-        openURL(jsonStr);
+    public static void goToReview(String url) {
+        openURL(url);
     }
 
     public static void openURL(String url) {
@@ -653,7 +653,7 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
             "复制",
             "关闭"
         );
-        getInstance().syverelHander.sendMessage(message);
+        getInstance().syverelHandler.sendMessage(message);
     }
 
     public static void setUid(String uid) {
@@ -672,15 +672,11 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
     }
 
     public static long getVersionCode() {
-        long v = SyverelGame.getAppVersionCode(sApplication);
-
-        return v;
+        return SyverelGame.getAppVersionCode(sApplication);
     }
 
     public static String getVersionName() {
-        String v = SyverelGame.getAppVersionName(sApplication, "1.0.0");
-
-        return v;
+        return SyverelGame.getAppVersionName(sApplication, "1.0.0");
     }
 
     /**
@@ -708,13 +704,13 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
         return TTLog.getABTestConfig(key);
     }
 
-    public static boolean isAdLoaded(String adType) {
-        Log.d("isAdLoaded", "isAdLoaded: " + adType);
-        return TTAds.isAdLoaded(adType);
+    public static boolean isAdLoaded(String id) {
+        Log.d("isAdLoaded", "isAdLoaded: " + id);
+        return TTAds.isAdLoaded(id);
     }
 
-    public static void loadAd(String adType) {
-        TTAds.loadAd(adType);
+    public static void loadAd(String id) {
+        TTAds.loadAd(id);
     }
 
     public static void showAd(String id, int scene, String description) {
@@ -778,7 +774,7 @@ public class SyverelSDKHelper implements IOhayooInitCallback {
         });
     }
 
-    private int oritention;
+    private int orientation;
 
     public interface ScriptRunner {
         void run(String action);
