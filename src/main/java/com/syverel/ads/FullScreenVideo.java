@@ -17,9 +17,9 @@ public class FullScreenVideo implements IAd {
     /**
      * The listener owns the loaded state and showing; this class only holds the request config.
      */
-    public FullScreenVideo(Activity activity, String rid) {
+    public FullScreenVideo(Activity activity, String id) {
         this.activity = activity;
-        this.listener = new FullScreenVideoAdListener(activity, rid);
+        this.listener = new FullScreenVideoAdListener(activity, id);
     }
 
     @Override

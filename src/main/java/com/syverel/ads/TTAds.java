@@ -129,13 +129,13 @@ public class TTAds {
 
     private static void configRewardVideo(RewardVideo ad, String params) {
         try {
-            JSONObject temp = new JSONObject(params);
+            JSONObject json = new JSONObject(params);
             // codeId, name, count, userId and orientation are required; any one missing aborts the
             // whole config.
-            ad.config(temp.getString("codeId"), temp.getString("name"),
-                    temp.getInt("count"), temp.getString("userId"),
-                    temp.optInt("width", sScreenWidth), temp.optInt("height", sScreenHeight),
-                    temp.getInt("orientation"));
+            ad.config(json.getString("codeId"), json.getString("name"),
+                    json.getInt("count"), json.getString("userId"),
+                    json.optInt("width", sScreenWidth), json.optInt("height", sScreenHeight),
+                    json.getInt("orientation"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,9 +143,9 @@ public class TTAds {
 
     private static void configSplashVideo(SplashVideo ad, String params) {
         try {
-            JSONObject temp = new JSONObject(params);
+            JSONObject json = new JSONObject(params);
             // Only codeId is required; the shared container and logo from initAds are passed in.
-            ad.config(temp.getString("codeId"),temp.optInt("width", sScreenWidth), temp.optInt("height", sScreenHeight),
+            ad.config(json.getString("codeId"),json.optInt("width", sScreenWidth), json.optInt("height", sScreenHeight),
                     sFrameLayout, sSplashLogo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,10 +154,10 @@ public class TTAds {
 
     private static void configFullscreenVideo(FullScreenVideo ad, String params) {
         try {
-            JSONObject temp = new JSONObject(params);
+            JSONObject json = new JSONObject(params);
             // codeId and orientation are required.
-            ad.config(temp.getString("codeId"), temp.optInt("width", sScreenWidth),
-                    temp.optInt("height", sScreenHeight), temp.getInt("orientation"));
+            ad.config(json.getString("codeId"), json.optInt("width", sScreenWidth),
+                    json.optInt("height", sScreenHeight), json.getInt("orientation"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,12 +23,11 @@ public class VideoOptionUtil {
                 .setGDTMinVideoDuration(5)
                 .build();
 
-        LGMediationAdVideoOption option = new LGMediationAdVideoOption.Builder()
+        return new LGMediationAdVideoOption.Builder()
                 .setMuted(false) // 设置播放视频时的静音状态。true:静音播放; false:非静音播放.
                 .setAdMobAppVolume(1) // 设置播放视频的音量大小
                 .setGDTExtraOption(gdtExtraOption) // 设置广点通特有功能.
                 .build();
-        return option;
     }
 
 
@@ -46,11 +45,10 @@ public class VideoOptionUtil {
                 .setGDTMinVideoDuration(5)
                 .build();
 
-        LGMediationAdVideoOption option = new LGMediationAdVideoOption.Builder()
+        return new LGMediationAdVideoOption.Builder()
                 .setMuted(false) // 设置播放视频时的静音状态。true:静音播放; false:非静音播放.
                 .setAdMobAppVolume(1) // 设置播放视频的音量大小
                 .setGDTExtraOption(gdtExtraOption) // 设置广点通特有功能.
                 .build();
-        return option;
     }
 }

@@ -17,7 +17,7 @@ public interface AdsCallback {
     void onShow(TTAds.AdType adType,String id);
     void onClose(TTAds.AdType adType,String id);
     void onError(TTAds.AdType adType,String id,int code, String msg);
-    void onComplete(TTAds.AdType adType,String id ,boolean isVideo);
+    void onComplete(TTAds.AdType adType,String id ,boolean complete);
     void onRewardVerify(TTAds.AdType adType,String id,boolean rewardVerify);
     void onLoadError(TTAds.AdType adType,String id, int code, String msg);
 }

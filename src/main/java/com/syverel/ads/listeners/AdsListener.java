@@ -56,11 +56,11 @@ public abstract class AdsListener {
             }
         });
     }
-    protected void adsComplete(boolean isVideo){
+    protected void adsComplete(boolean complete){
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TTAds.callback().onComplete(adType,id,isVideo);
+                TTAds.callback().onComplete(adType,id,complete);
             }
         });
     }
@@ -98,7 +98,7 @@ public abstract class AdsListener {
      */
     protected abstract void showAds(int sceneId, String param);
 
-    protected void adsRewardVerfiy(boolean isVerified) {
+    protected void adsRewardVerify(boolean isVerified) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -84,10 +84,10 @@ public class RewardVideoAdListener extends AdsListener implements LGMediationAdR
     }
 
     @Override
-    public void onRewardVerify(boolean rewardVerify, float rewardAmount, String RewardName) {
-        TToast.show(activity,"verify:"+rewardVerify+" amount:"+rewardAmount+" name:"+RewardName);
+    public void onRewardVerify(boolean rewardVerify, float rewardAmount, String rewardName) {
+        TToast.show(activity,"verify:"+rewardVerify+" amount:"+rewardAmount+" name:"+rewardName);
         // Only the verify flag is passed on; amount and name are only toasted.
-        adsRewardVerfiy(rewardVerify);
+        adsRewardVerify(rewardVerify);
     }
 
 }

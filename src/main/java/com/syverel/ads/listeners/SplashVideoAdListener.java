@@ -29,8 +29,8 @@ public class SplashVideoAdListener extends AdsListener implements TTSplashAd.AdI
         super(activity, adType, id);
     }
 
-    public void setContainer(FrameLayout views){
-        this.container = views;
+    public void setContainer(FrameLayout container){
+        this.container = container;
     }
 
     public void setLogo(Drawable drawable){
