@@ -15,10 +15,10 @@ public class AppUtil {
      * Returns null when no running process has this pid or the list is empty.
      */
     public static String getCurrentProcessName(Context context) {
-        Iterator<ActivityManager.RunningAppProcessInfo> runningProcesss = getRunningProcessIterator(context);
-        if(runningProcesss != null) {
-            while (runningProcesss.hasNext()) {
-                ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) runningProcesss.next();
+        Iterator<ActivityManager.RunningAppProcessInfo> runningProcesses = getRunningProcessIterator(context);
+        if(runningProcesses != null) {
+            while (runningProcesses.hasNext()) {
+                ActivityManager.RunningAppProcessInfo info = runningProcesses.next();
                 if(info.pid == Process.myPid()) {
                     return info.processName;
                 }
@@ -46,11 +46,11 @@ public class AppUtil {
     public static void exitGameProcess(Activity act){
         try {
             ArrayList<Integer> pids = new ArrayList<>();
-            Iterator<ActivityManager.RunningAppProcessInfo> runningProcesss = getRunningProcessIterator(act);
-            if(runningProcesss != null){
+            Iterator<ActivityManager.RunningAppProcessInfo> runningProcesses = getRunningProcessIterator(act);
+            if(runningProcesses != null){
                 String packName = act.getPackageName();
-                while (runningProcesss.hasNext()){
-                    ActivityManager.RunningAppProcessInfo info = runningProcesss.next();
+                while (runningProcesses.hasNext()){
+                    ActivityManager.RunningAppProcessInfo info = runningProcesses.next();
                     // Only the main process is matched; processes with a suffix are left running.
                     if(info.processName.equals(packName)){
                         pids.add(info.pid);

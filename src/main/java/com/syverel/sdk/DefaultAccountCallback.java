@@ -13,7 +13,7 @@ public class DefaultAccountCallback implements IAccountCallback {
      * user's fields under "data".
      */
     @Override
-    public void onSuccess(String userId, LoginUser loginUser) {
+    public void onSuccess(String type, LoginUser loginUser) {
         try {
             JSONObject data = new JSONObject();
             JSONObject event = new JSONObject();
@@ -36,7 +36,7 @@ public class DefaultAccountCallback implements IAccountCallback {
      * A failed login reaches the script with the code and message at top level, not under "data".
      */
     @Override
-    public void onFailed(String userId, int code, String message) {
+    public void onFailed(String type, int code, String message) {
         try {
             JSONObject event = new JSONObject();
 
